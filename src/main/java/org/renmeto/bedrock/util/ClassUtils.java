@@ -430,10 +430,8 @@ public class ClassUtils {
     public static String strFirstCapitalize(String fieldName) {
         if (BaseUtils.isNotEmpty(fieldName)) {
             byte[] items = fieldName.getBytes();
-            // Shifts the first byte from lower to upper case by arithmetic. This is correct only
-            // for an ASCII lowercase first letter. Other first characters are shifted too, e.g.
-            // "A" becomes "!".
-            items[0] = (byte) ((char) items[0] - 'a' + 'A');
+            // Raises an ASCII lowercase first letter; any other first character stays as it is.
+            items[0] = items[0] >= 'a' && items[0] <= 'z' ? (byte) (items[0] - 'a' + 'A') : items[0];
             return new String(items);
         }
         return fieldName;

@@ -1,8 +1,10 @@
 package org.renmeto.bedrock.util.date;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.Date;
@@ -42,9 +44,8 @@ public class DateConvert {
      * @Description: 将java.util.Date类型转为本地日期
      */
     public static LocalDate toLocalDate(Date date) {
-        // Integer division counts UTC days since the epoch, ignoring the local time zone; dates
-        // before 1970 round toward zero, one day late.
-        return LocalDate.ofEpochDay(date.getTime() / 1000 / 60 / 60 / 24) ;
+        // The date is taken in the JVM default time zone, as DateUtils takes its day boundaries.
+        return LocalDate.ofInstant(Instant.ofEpochMilli(date.getTime()), ZoneId.systemDefault()) ;
     }
 
     /**

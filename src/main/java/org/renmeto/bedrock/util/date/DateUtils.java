@@ -388,7 +388,9 @@ public class DateUtils {
 	 * @return 季节
 	 */
 	public static TimeSeason getSeasonDiffer(TimeZone timeZone) {
-		return TimeSeason.STANDARD_TIME;
+		if (hasSeasonDiffer(timeZone))
+			return TimeSeason.SUMMER_TIME;
+		return timeZone.observesDaylightTime() ? TimeSeason.WINTER_TIME : TimeSeason.STANDARD_TIME;
 	}
 
 	/**
