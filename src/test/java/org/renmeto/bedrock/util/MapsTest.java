@@ -3,9 +3,9 @@ package org.renmeto.bedrock.util;
 import java.util.HashMap;
 import java.util.Map;
 
-import lombok.Getter;
-import lombok.Setter;
 import org.junit.jupiter.api.Test;
+import org.renmeto.bedrock.util.CopyUtilTest.Address;
+import org.renmeto.bedrock.util.CopyUtilTest.Person;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -13,25 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class MapsTest {
-
-    @Getter
-    @Setter
-    public static class Base {
-        private Long id;
-    }
-
-    @Getter
-    @Setter
-    public static class Address {
-        private String city;
-    }
-
-    @Getter
-    @Setter
-    public static class Person extends Base {
-        private String name;
-        private Address address;
-    }
 
     @Test
     void turnsANestedEntityIntoANestedMapAndBack() {
