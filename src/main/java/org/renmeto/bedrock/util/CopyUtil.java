@@ -2,9 +2,11 @@ package org.renmeto.bedrock.util;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -63,8 +65,9 @@ public class CopyUtil {
                     continue;
                 }
 
-                /* 对象赋值 */
-                if (!(sourceValue instanceof Comparable)) {
+                /* 对象赋值, 集合、Map 与数组按原值赋值 */
+                if (!(sourceValue instanceof Comparable || sourceValue instanceof Collection
+                        || sourceValue instanceof Map || sourceValue.getClass().isArray())) {
                     Object targetValue = ClassUtils.getProperty(target, fieldName);
                     if (BaseUtils.isEmpty(targetValue)) {
                         Class<?> clz = field.getType();
@@ -79,6 +82,9 @@ public class CopyUtil {
                 ClassUtils.setProperty(target, fieldName, sourceValue);
             } catch (IllegalAccessException | InstantiationException e) {
                 log.info(e.getLocalizedMessage(), e);
+                /* 无法实例化的对象按原值赋值 */
+                String fieldName = ClassUtils.handleBooleanType(field);
+                ClassUtils.setProperty(target, fieldName, ClassUtils.getProperty(source, fieldName));
             }
         }
     }

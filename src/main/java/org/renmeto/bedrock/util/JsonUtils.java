@@ -1,5 +1,6 @@
 package org.renmeto.bedrock.util;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -63,8 +64,12 @@ public class JsonUtils {
             } else if (val instanceof Map) {
                 Map<?, ?> valMap = ((Map<?, ?>) val);
                 result.append(JsonUtils.mapToJSON(valMap));
-            } else if (val.getClass().isArray()) {
-                Object[] array = ((Object[]) val);
+            } else if (val != null && val.getClass().isArray()) {
+                // 基本类型数组逐个装箱
+                Object[] array = new Object[Array.getLength(val)];
+                for (int i = 0; i < array.length; i++) {
+                    array[i] = Array.get(val, i);
+                }
                 result.append("[");
                 int index = 0;
                 for (Object o : array) {

@@ -3,6 +3,7 @@ package org.renmeto.bedrock.util;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -36,6 +37,13 @@ public class Maps {
      * 实体转换为字段对映Map, 包含级联属性的映射
      */
     public static <S> Map<String, Object> objToMap(S source) {
+        return objToMap(source, Collections.newSetFromMap(new IdentityHashMap<>())) ;
+    }
+
+    /**
+     * 实体转换为字段对映Map, path 为递归路径上的祖先实体
+     */
+    private static <S> Map<String, Object> objToMap(S source, Set<Object> path) {
         // A value that BaseUtils treats as empty yields an immutable empty map, so callers must
         // not add entries to the result.
         if (BaseUtils.isEmpty(source)) return Collections.emptyMap() ;
@@ -47,6 +55,7 @@ public class Maps {
         oldFields = ClassUtils.roverMethodNotFoundDeclaredFields(oldFields, clz) ;
 
         Map<String, Object> map = new HashMap<>() ;
+        path.add(source) ;
 
         // Later fields with the same resolved name overwrite earlier ones in the map, since
         // HashMap keeps one value per key.
@@ -61,15 +70,16 @@ public class Maps {
                     // 3. 不为基本类型的包装类
                     ! ClassUtils.isBaseClass(fieldType) &&
                     // 4. 不属于Comparable的子类, 因为String, 以及常见的数据类型都实现了Comparable接口
-                    ! (value instanceof Comparable)) {
-                // Recursion has no cycle guard; an entity graph that refers back to itself would
-                // recurse without end.
-                value = objToMap(value) ;
+                    ! (value instanceof Comparable) &&
+                    // 5. 不为递归路径上的祖先实体, 回指的实体保留原对象
+                    ! path.contains(value)) {
+                value = objToMap(value, path) ;
             }
             // Empty values are stored as they are, so the map holds a key for every surviving
             // field, not only the populated ones.
             map.put(fieldName, value) ;
         }
+        path.remove(source) ;
         return map ;
     }
 

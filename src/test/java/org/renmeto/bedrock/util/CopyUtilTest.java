@@ -1,5 +1,7 @@
 package org.renmeto.bedrock.util;
 
+import java.util.List;
+
 import lombok.Getter;
 import lombok.Setter;
 import org.junit.jupiter.api.Test;
@@ -30,6 +32,7 @@ class CopyUtilTest {
         private Integer age;
         private boolean isActive;
         private Address address;
+        private List<String> tags;
     }
 
     @Getter
@@ -48,6 +51,7 @@ class CopyUtilTest {
         Address address = new Address();
         address.setCity("Hangzhou");
         person.setAddress(address);
+        person.setTags(List.of("a", "b"));
         return person;
     }
 
@@ -63,6 +67,7 @@ class CopyUtilTest {
         // 嵌套对象被复制而不是共用
         assertEquals("Hangzhou", target.getAddress().getCity());
         assertNotSame(source.getAddress(), target.getAddress());
+        assertEquals(List.of("a", "b"), target.getTags());
 
         Person copy = CopyUtil.copyObj(source, Person.class, "age");
         assertEquals("Li", copy.getName());

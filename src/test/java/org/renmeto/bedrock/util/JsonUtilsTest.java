@@ -21,7 +21,10 @@ class JsonUtilsTest {
         map.put("tags", List.of("x", "y"));
         map.put("inner", Map.of("n", 2));
         map.put("arr", new String[]{"p", "q"});
-        assertEquals("{\"name\":\"Li\",\"tags\":[\"x\",\"y\"],\"inner\":{\"n\":\"2\"},\"arr\":[\"p\",\"q\"]}",
+        map.put("nums", new int[]{1, 2});
+        map.put("none", null);
+        assertEquals("{\"name\":\"Li\",\"tags\":[\"x\",\"y\"],\"inner\":{\"n\":\"2\"},\"arr\":[\"p\",\"q\"],"
+                        + "\"nums\":[\"1\",\"2\"],\"none\":\"null\"}",
                 JsonUtils.mapToJSON(map));
     }
 

@@ -3,6 +3,8 @@ package org.renmeto.bedrock.util;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.Getter;
+import lombok.Setter;
 import org.junit.jupiter.api.Test;
 import org.renmeto.bedrock.util.CopyUtilTest.Address;
 import org.renmeto.bedrock.util.CopyUtilTest.Person;
@@ -13,6 +15,13 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class MapsTest {
+
+    @Getter
+    @Setter
+    public static class Node {
+        private String name;
+        private Node partner;
+    }
 
     @Test
     void turnsANestedEntityIntoANestedMapAndBack() {
@@ -67,5 +76,21 @@ class MapsTest {
         Maps.mapToObj(map, relations, target, true);
         assertNull(target.getName());
         assertEquals(3L, target.getId());
+    }
+
+    @Test
+    void entitiesThatReferToEachOtherEndTheRecursion() {
+        Node parent = new Node();
+        parent.setName("parent");
+        Node child = new Node();
+        child.setName("child");
+        parent.setPartner(child);
+        child.setPartner(parent);
+
+        Map<String, Object> map = Maps.objToMap(parent);
+        Map<?, ?> partner = (Map<?, ?>) map.get("partner");
+        assertEquals("child", partner.get("name"));
+        // 回指祖先的字段保留原对象
+        assertSame(parent, partner.get("partner"));
     }
 }

@@ -44,9 +44,9 @@ public class RespDto {
     }
 
     /**
-     * The lock covers only the first assignment. Later calls go through deassign without locking.
+     * Every getInstance call holds the class lock, so the instance it returns is the one it built.
      */
-    public static RespDto getInstance() {
+    public static synchronized RespDto getInstance() {
         if (instance == null) {
             synchronized (RespDto.class) {
                 instance = new RespDto();
@@ -60,7 +60,7 @@ public class RespDto {
     /**
      * The single-argument form always uses HttpEnum.OK.
      */
-    public static RespDto getInstance(Object data) {
+    public static synchronized RespDto getInstance(Object data) {
         if (instance == null) {
             synchronized (RespDto.class) {
                 instance = new RespDto(HttpEnum.OK, data);
@@ -71,7 +71,7 @@ public class RespDto {
         return instance;
     }
 
-    public static RespDto getInstance(HttpEnum httpEnum, Object data) {
+    public static synchronized RespDto getInstance(HttpEnum httpEnum, Object data) {
         if (instance == null) {
             synchronized (RespDto.class) {
                 instance = new RespDto(httpEnum, data);
@@ -118,7 +118,7 @@ public class RespDto {
      * Replaces the shared instance directly. A null value makes the next getInstance call build a
      * fresh object.
      */
-    public static void setInstance(RespDto instance) {
+    public static synchronized void setInstance(RespDto instance) {
         org.renmeto.bedrock.http.resp.RespDto.instance = instance;
     }
 

@@ -52,7 +52,8 @@ public class DateConvert {
      * 将日期转换为Calendar
      */
     public static Calendar toCalendar(Date date) {
-        // Each Calendar uses the default time zone and locale.
+        // Each Calendar uses the default time zone and locale; a null date gives null.
+        if (date == null) return null ;
         Calendar calendar = Calendar.getInstance() ;
         calendar.setTime(date) ;
         return calendar ;

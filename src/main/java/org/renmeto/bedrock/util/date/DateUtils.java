@@ -8,6 +8,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -316,9 +317,9 @@ public class DateUtils {
 		// 获取系统默认时区的LocalDate
 		LocalDate localDate = sourceDateTime.toLocalDate();
 		LocalDate targetDate = targetDateTime.toLocalDate();
-		// 判断是否为同一天
+		// 判断是否为同一天, 跨日时按完整时刻计算, 满一天及以上无法表示为 LocalTime
 		if (!localDate.equals(targetDate))
-			return LocalTime.now();
+			return DateConvert.toLocalTime(Duration.between(sourceDateTime, targetDateTime));
 		// 获取系统默认时区的LocalTime
 		LocalTime sourceTime = sourceDateTime.toLocalTime();
 		LocalTime targetTime = targetDateTime.toLocalTime();
@@ -455,19 +456,17 @@ public class DateUtils {
 		List<String> result = new ArrayList<>();
 		// Any null bound gives an empty list.
 		if (start1 != null && end1 != null && start2 != null && end2 != null) {
-			// 获取毫秒值
-			long startMillis1 = start1.getTimeInMillis();
-			long endMillis1 = end1.getTimeInMillis();
-			long startMillis2 = start2.getTimeInMillis();
-			long endMillis2 = end2.getTimeInMillis();
+			// 获取日历日序号, 与时刻无关
+			long startDay1 = DateConvert.toLocalDate(start1.getTime()).toEpochDay();
+			long endDay1 = DateConvert.toLocalDate(end1.getTime()).toEpochDay();
+			long startDay2 = DateConvert.toLocalDate(start2.getTime()).toEpochDay();
+			long endDay2 = DateConvert.toLocalDate(end2.getTime()).toEpochDay();
 			// 获取交集
-			long millis = Math.max(startMillis1, startMillis2);
-			long min = Math.min(endMillis1, endMillis2);
+			long day = Math.max(startDay1, startDay2);
+			long min = Math.min(endDay1, endDay2);
 			// 切割交集日
-			for (; millis <= min; millis += 86400000L) { // TimeUnit.DAYS.toMillis(1) = 86400000L
-				Calendar currentDay = Calendar.getInstance();
-				currentDay.setTimeInMillis(millis);
-				result.add(new SimpleDateFormat(DateUtils.Y_M_D_PATTERN).format(currentDay.getTime()));
+			for (; day <= min; day++) {
+				result.add(LocalDate.ofEpochDay(day).format(DateTimeFormatter.ofPattern(DateUtils.Y_M_D_PATTERN)));
 			}
 			return result;
 		} else {
@@ -487,22 +486,20 @@ public class DateUtils {
 		List<String> result = new ArrayList<>();
 		// Any null bound gives an empty list.
 		if (start1 != null && end1 != null && start2 != null && end2 != null) {
-			// 获取毫秒值
-			long startMillis1 = start1.getTimeInMillis();
-			long endMillis1 = end1.getTimeInMillis();
-			long startMillis2 = start2.getTimeInMillis();
-			long endMillis2 = end2.getTimeInMillis();
+			// 获取日历日序号, 与时刻无关
+			long startDay1 = DateConvert.toLocalDate(start1.getTime()).toEpochDay();
+			long endDay1 = DateConvert.toLocalDate(end1.getTime()).toEpochDay();
+			long startDay2 = DateConvert.toLocalDate(start2.getTime()).toEpochDay();
+			long endDay2 = DateConvert.toLocalDate(end2.getTime()).toEpochDay();
 			// 获取并集与交集的边界
-			long minStart = Math.min(startMillis1, startMillis2);
-			long maxEnd = Math.max(endMillis1, endMillis2);
-			long maxStart = Math.max(startMillis1, startMillis2);
-			long minEnd = Math.min(endMillis1, endMillis2);
+			long minStart = Math.min(startDay1, startDay2);
+			long maxEnd = Math.max(endDay1, endDay2);
+			long maxStart = Math.max(startDay1, startDay2);
+			long minEnd = Math.min(endDay1, endDay2);
 			// 切割并集中不属于交集的日期
-			for (long millis = minStart; millis <= maxEnd; millis += 86400000L) { // TimeUnit.DAYS.toMillis(1) = 86400000L
-				if (millis < maxStart || millis > minEnd) {
-					Calendar currentDay = Calendar.getInstance();
-					currentDay.setTimeInMillis(millis);
-					result.add(new SimpleDateFormat(DateUtils.Y_M_D_PATTERN).format(currentDay.getTime()));
+			for (long day = minStart; day <= maxEnd; day++) {
+				if (day < maxStart || day > minEnd) {
+					result.add(LocalDate.ofEpochDay(day).format(DateTimeFormatter.ofPattern(DateUtils.Y_M_D_PATTERN)));
 				}
 			}
 			return result;

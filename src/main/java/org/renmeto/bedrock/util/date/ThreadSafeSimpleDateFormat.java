@@ -98,7 +98,9 @@ public class ThreadSafeSimpleDateFormat extends ThreadSafeDateFormat {
 
 	@Override
 	public boolean equals(Object obj) {
-		return threadLocal.get().equals(obj);
+		// Another instance of this class is compared through its delegate for the calling thread.
+		return threadLocal.get().equals(obj instanceof ThreadSafeSimpleDateFormat
+				? ((ThreadSafeSimpleDateFormat) obj).threadLocal.get() : obj);
 	}
 
 	@Override

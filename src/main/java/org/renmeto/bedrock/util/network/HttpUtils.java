@@ -11,6 +11,7 @@ import java.io.Writer;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -139,7 +140,7 @@ public class HttpUtils {
     // response code is read, because reading the response code sends the request.
     if (!"GET".equals(requestMethod)) {
       // 设置 HTTP 请求体
-      setRequestBody(httpConn, requestBody);
+      setRequestBody(httpConn, requestBody, charset);
     }
     // 响应处理
     return responseResult(httpConn, charset);
@@ -166,8 +167,9 @@ public class HttpUtils {
     HttpURLConnection httpUrlConn = (HttpURLConnection) getURLConnection(url, connectTimeout, readTimeout, headers);
     httpUrlConn.setRequestMethod(requestMethod);
 
-    // Only POST enables output and turns off caching.
-    if ("POST".equals(requestMethod)) {
+    // Every method except GET enables output and turns off caching, since httpRequest writes a
+    // body for each of them.
+    if (!"GET".equals(requestMethod)) {
       httpUrlConn.setDoOutput(true);
       httpUrlConn.setUseCaches(false);
     }
@@ -189,15 +191,18 @@ public class HttpUtils {
 
   public static String setRequestParam(String url, Map<String, ?> requestParam) {
     if (BaseUtils.isNotEmpty(requestParam)) {
-      StringBuilder urlParam = new StringBuilder(url).append("?");
-      // The start position is recorded after "?", so the first pair gets no leading "&".
+      // A URL that already has a query string gets the pairs after "&".
+      StringBuilder urlParam = new StringBuilder(url).append(url.contains("?") ? "&" : "?");
+      // The start position is recorded after that separator, so the first pair gets no leading "&".
       int start = urlParam.length();
       requestParam.forEach((k, v) -> {
         // 参数之间以 & 分隔
         if (urlParam.length() > start) {
           urlParam.append("&");
         }
-        urlParam.append(k).append("=").append(v);
+        // 参数名与参数值按 UTF-8 编码
+        urlParam.append(URLEncoder.encode(String.valueOf(k), StandardCharsets.UTF_8)).append("=")
+            .append(URLEncoder.encode(String.valueOf(v), StandardCharsets.UTF_8));
       });
       return urlParam.toString();
     }
@@ -207,16 +212,15 @@ public class HttpUtils {
   public static String responseResult(HttpURLConnection httpConn, String charset) throws IOException {
     InputStream input;
     int responseCode = httpConn.getResponseCode();
-    // Only 200 is read from the input stream. Any other code, including other 2xx codes, is read
-    // from the error stream, so callers get the server's error body as the result.
-    if (HttpURLConnection.HTTP_OK == responseCode) {
+    // Every 2xx code is read from the input stream. Any other code is read from the error stream,
+    // so callers get the server's error body as the result.
+    if (responseCode / 100 == 2) {
       input = httpConn.getInputStream();
     } else {
       input = httpConn.getErrorStream();
     }
     if (charset == null) {
-      // A null charset falls back to "UTF-8". The same charset is not used when writing the
-      // request body.
+      // A null charset falls back to "UTF-8", as when writing the request body.
       charset = String.valueOf(StandardCharsets.UTF_8);
     }
     // 获取相应内容体
@@ -242,12 +246,15 @@ public class HttpUtils {
     return result.toString();
   }
 
-  public static void setRequestBody(HttpURLConnection httpConn, String requestBody) throws IOException {
+  public static void setRequestBody(HttpURLConnection httpConn, String requestBody, String charset) throws IOException {
     // HTTP 请求体
     OutputStream output = httpConn.getOutputStream();
-    // This writer uses the platform default charset, not the charset passed to httpPost.
-    OutputStreamWriter outputWriter = new OutputStreamWriter(output);
-    outputWriter.write(requestBody);
+    // The body is written in the charset passed to httpPost, UTF-8 when it is null. A null body is
+    // sent empty.
+    OutputStreamWriter outputWriter = new OutputStreamWriter(output, charset == null ? StandardCharsets.UTF_8.name() : charset);
+    if (requestBody != null) {
+      outputWriter.write(requestBody);
+    }
     outputWriter.flush();
     // 输出流释放
     outputRelease(output, outputWriter);

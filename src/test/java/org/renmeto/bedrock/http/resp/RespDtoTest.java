@@ -1,5 +1,11 @@
 package org.renmeto.bedrock.http.resp;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
 import org.junit.jupiter.api.Test;
 import org.renmeto.bedrock.http.HttpEnum;
 
@@ -31,5 +37,27 @@ class RespDtoTest {
         assertEquals(200, ok.getCode());
         assertEquals(500, error.getCode());
         assertNotSame(error, RespDto.getInstance());
+    }
+
+    @Test
+    void concurrentCallersEachGetTheirOwnData() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Integer>> mixUps = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            int thread = t;
+            mixUps.add(pool.submit(() -> {
+                int mixed = 0;
+                for (int i = 0; i < 1_000_000; i++) {
+                    Object data = thread * 1_000_000 + i;
+                    RespDto resp = i % 2 == 0 ? RespDto.getInstance(data) : RespDto.getInstance(HttpEnum.OK, data);
+                    mixed += resp.getData() == data ? 0 : 1;
+                }
+                return mixed;
+            }));
+        }
+        for (Future<Integer> mixed : mixUps) {
+            assertEquals(0, mixed.get());
+        }
+        pool.shutdown();
     }
 }

@@ -83,6 +83,7 @@ class DateUtilsTest {
         assertTrue(DateUtils.weekend(date("2024-01-06 10:00:00 000")));
         assertFalse(DateUtils.weekend(thursday));
         assertEquals(LocalTime.of(1, 2, 3), DateUtils.timeDiff(date("2024-01-11 10:00:00 000"), thursday));
+        assertEquals(LocalTime.of(2, 0), DateUtils.timeDiff(date("2024-01-10 23:00:00 000"), date("2024-01-11 01:00:00 000")));
         assertEquals(-1L, DateUtils.dateDiff(thursday, wednesday));
     }
 
@@ -129,6 +130,14 @@ class DateUtilsTest {
         assertTrue(DateUtils.overlap(source, target, DateRangeType.DATE));
         assertEquals(List.of("2024-01-03", "2024-01-04", "2024-01-05"), DateUtils.getOverlap(source, target, true));
         assertEquals(List.of("2024-01-01", "2024-01-02", "2024-01-06", "2024-01-07"), DateUtils.getOverlap(source, target, false));
+        // 按日历日计算，与时刻无关
+        source.setStartDate(date("2024-01-01 08:00:00 000"));
+        source.setEndDate(date("2024-01-05 10:00:00 000"));
+        target.setStartDate(date("2024-01-03 12:00:00 000"));
+        target.setEndDate(date("2024-01-07 09:00:00 000"));
+        assertEquals(List.of("2024-01-03", "2024-01-04", "2024-01-05"), DateUtils.getOverlap(source, target, true));
+        assertEquals(List.of("2024-01-01", "2024-01-02", "2024-01-06", "2024-01-07"), DateUtils.getOverlap(source, target, false));
+        assertTrue(DateUtils.getOverlap(new DateRange(), target, true).isEmpty());
 
         source.setStartLocalDateTime(LocalDateTime.of(2024, 1, 1, 8, 0));
         source.setEndLocalDateTime(LocalDateTime.of(2024, 1, 1, 10, 0));

@@ -35,11 +35,19 @@ class HttpUtilsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // 回显请求方法、查询参数、请求头与请求体
         server.createContext("/echo", exchange -> answer(exchange, 200, exchange.getRequestMethod()
-                + " " + exchange.getRequestURI().getQuery()
+                + " " + exchange.getRequestURI().getRawQuery()
                 + " " + exchange.getRequestHeaders().getFirst("X-Token")
                 + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         server.createContext("/missing", exchange -> answer(exchange, 404, "no such page"));
         server.createContext("/broken", exchange -> answer(exchange, 500, ""));
+        server.createContext("/created", exchange -> answer(exchange, 201, "made"));
+        // 原样回送请求体的字节
+        server.createContext("/raw", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -63,8 +71,16 @@ class HttpUtilsTest {
     }
 
     @Test
+    void encodesParametersAndBodiesAndWritesBodiesForEveryMethod() throws IOException {
+        assertEquals("GET p=1&q=%E4%B8%AD+%26%3D null ", HttpUtils.httpGet(base + "/echo?p=1", Map.of("q", "中 &=")));
+        assertEquals("中文", HttpUtils.httpPost(base + "/raw", null, null, "中文", "GBK"));
+        assertEquals("PUT null null put", HttpUtils.httpRequest(base + "/echo", 6000, 3000, "PUT", null, "put", "UTF-8"));
+    }
+
+    @Test
     void nonOkAnswersGiveTheErrorBodyOrTheStatus() {
         assertEquals("no such page", HttpUtils.httpGet(base + "/missing", (Map<String, ?>) null));
+        assertEquals("made", HttpUtils.httpPost(base + "/created", null, "body"));
         assertEquals("{\"code\":\"500\",\"message\":\"Internal Server Error\"}", HttpUtils.httpPost(base + "/broken", null, "body"));
         server.stop(0);
         assertNull(HttpUtils.httpGet(base + "/echo", (Map<String, ?>) null));
