@@ -35,11 +35,11 @@ public class RespDto {
         this.data = data;
     }
 
-    private static void deassign() {
+    private static void reassign() {
         instance = new RespDto();
     }
 
-    private static void deassign(HttpEnum httpEnum, Object data) {
+    private static void reassign(HttpEnum httpEnum, Object data) {
         instance = new RespDto(httpEnum, data);
     }
 
@@ -48,11 +48,9 @@ public class RespDto {
      */
     public static synchronized RespDto getInstance() {
         if (instance == null) {
-            synchronized (RespDto.class) {
-                instance = new RespDto();
-            }
+            instance = new RespDto();
         } else {
-            deassign();
+            reassign();
         }
         return instance;
     }
@@ -62,22 +60,18 @@ public class RespDto {
      */
     public static synchronized RespDto getInstance(Object data) {
         if (instance == null) {
-            synchronized (RespDto.class) {
-                instance = new RespDto(HttpEnum.OK, data);
-            }
+            instance = new RespDto(HttpEnum.OK, data);
         } else {
-            deassign(HttpEnum.OK, data);
+            reassign(HttpEnum.OK, data);
         }
         return instance;
     }
 
     public static synchronized RespDto getInstance(HttpEnum httpEnum, Object data) {
         if (instance == null) {
-            synchronized (RespDto.class) {
-                instance = new RespDto(httpEnum, data);
-            }
+            instance = new RespDto(httpEnum, data);
         } else {
-            deassign(httpEnum, data);
+            reassign(httpEnum, data);
         }
         return instance;
     }
@@ -119,7 +113,7 @@ public class RespDto {
      * fresh object.
      */
     public static synchronized void setInstance(RespDto instance) {
-        org.renmeto.bedrock.http.resp.RespDto.instance = instance;
+        RespDto.instance = instance;
     }
 
     @Override
