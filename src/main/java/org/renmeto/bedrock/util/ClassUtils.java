@@ -193,37 +193,37 @@ public class ClassUtils {
     public static Field[] getSuperDeclaredFields(Class<?> cls) {
         Class<?> superCls = newSuperClass(cls);
         // Throws a NullPointerException when cls has no superclass.
-        Field[] files = superCls.getDeclaredFields();
+        Field[] declaredFields = superCls.getDeclaredFields();
         // The ancestors start above superCls, so its own fields are not repeated. The combined
         // array lists nearest ancestor first.
         Class<?>[] supersCls = newSupersClass(superCls);
         if (BaseUtils.isNotEmpty(supersCls) && supersCls.length > 0) {
             /* 父类字段个数 */
-            int filesize = 0;
-            List<Field[]> fileList = new ArrayList<>();
-            fileList.add(files);
+            int fieldSize = 0;
+            List<Field[]> fieldsList = new ArrayList<>();
+            fieldsList.add(declaredFields);
 
             for (Class<?> supersCl : supersCls) {
                 superCls = supersCl;
-                files = superCls.getDeclaredFields();
-                fileList.add(files);
+                declaredFields = superCls.getDeclaredFields();
+                fieldsList.add(declaredFields);
             }
 
-            for (Field[] fields : fileList) {
-                filesize += fields.length;
+            for (Field[] fields : fieldsList) {
+                fieldSize += fields.length;
             }
 
-            files = new Field[filesize];
+            declaredFields = new Field[fieldSize];
 
             int index = 0;
-            for (Field[] fields : fileList) {
+            for (Field[] fields : fieldsList) {
                 for (Field field : fields) {
-                    files[index++] = field;
+                    declaredFields[index++] = field;
                 }
             }
 
         }
-        return files;
+        return declaredFields;
     }
 
 
@@ -353,8 +353,8 @@ public class ClassUtils {
         // told apart from a property whose value is null.
         Class<?> aClass = t.getClass();
         try {
-            Method writeMethod = getReadMethod(fieldName, aClass);
-            return writeMethod.invoke(t);
+            Method readMethod = getReadMethod(fieldName, aClass);
+            return readMethod.invoke(t);
         } catch (IntrospectionException | InvocationTargetException | IllegalAccessException e) {
             log.info("读取属性失败：", e);
             return null;
@@ -446,8 +446,7 @@ public class ClassUtils {
         // declaration.
         Map<String, Field> fieldMap = new HashMap<>();
         fetchAllFields(clz.getDeclaredFields(), clz, fieldMap);
-        Field[] newFields = new Field[0];
-        return fieldMap.values().toArray(newFields);
+        return fieldMap.values().toArray(new Field[0]);
     }
 
     /**
@@ -523,8 +522,7 @@ public class ClassUtils {
             }
         }
 
-        Field[] newFields = new Field[0];
-        return fieldMap.values().toArray(newFields);
+        return fieldMap.values().toArray(new Field[0]);
     }
 
     /**
@@ -572,7 +570,6 @@ public class ClassUtils {
                 }
             }
         }
-        Field[] newFields = new Field[0];
-        return fields.toArray(newFields);
+        return fields.toArray(new Field[0]);
     }
 }
