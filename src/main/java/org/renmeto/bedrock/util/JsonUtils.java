@@ -59,11 +59,9 @@ public class JsonUtils {
             val = entry.getValue();
             // 判断取值是行列集合还是单元值类型
             if (val instanceof List) {
-                List<?> valList = ((List<?>) val);
-                result.append(JsonUtils.listToJSON(valList));
+                result.append(JsonUtils.listToJSON((List<?>) val));
             } else if (val instanceof Map) {
-                Map<?, ?> valMap = ((Map<?, ?>) val);
-                result.append(JsonUtils.mapToJSON(valMap));
+                result.append(JsonUtils.mapToJSON((Map<?, ?>) val));
             } else if (val != null && val.getClass().isArray()) {
                 // 基本类型数组逐个装箱
                 Object[] array = new Object[Array.getLength(val)];
