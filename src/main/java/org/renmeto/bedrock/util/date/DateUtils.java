@@ -61,15 +61,15 @@ public class DateUtils {
 	 * Each thread gets its own underlying SimpleDateFormat, so these shared instances can be used
 	 * from several threads at once.
 	 */
-	private static final DateFormat format = new ThreadSafeSimpleDateFormat(YMD_HMS_S_PATTERN);
+	private static final DateFormat ymdHmsSFormat = new ThreadSafeSimpleDateFormat(YMD_HMS_S_PATTERN);
 
-	private static final DateFormat format1 = new ThreadSafeSimpleDateFormat(YMD_HMS_PATTERN);
+	private static final DateFormat ymdHmsFormat = new ThreadSafeSimpleDateFormat(YMD_HMS_PATTERN);
 
-	private static final DateFormat format2 = new ThreadSafeSimpleDateFormat(YMD_HM_PATTERN);
+	private static final DateFormat ymdHmFormat = new ThreadSafeSimpleDateFormat(YMD_HM_PATTERN);
 
-	private static final DateFormat format3 = new ThreadSafeSimpleDateFormat(YMD_H_PATTERN);
+	private static final DateFormat ymdHFormat = new ThreadSafeSimpleDateFormat(YMD_H_PATTERN);
 
-	private static final DateFormat format4 = new ThreadSafeSimpleDateFormat(YMD_PATTERN);
+	private static final DateFormat ymdFormat = new ThreadSafeSimpleDateFormat(YMD_PATTERN);
 
 	/**
 	 * 日期格式化
@@ -257,9 +257,8 @@ public class DateUtils {
 	public static boolean singleWeekend(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		// Calendar.SUNDAY is 1 and Calendar.SATURDAY is 7.
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-		return weekDay == 1;
+		return weekDay == Calendar.SUNDAY;
 	}
 
 	/**
@@ -271,7 +270,7 @@ public class DateUtils {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-		return weekDay == 7 || weekDay == 1;
+		return weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY;
 	}
 
 	/**
