@@ -101,19 +101,19 @@ public class Maps {
         // empty value never clears a field already set on the target.
         sources.forEach(source -> {
             String sourceKey = source.getKey() ;
-            for (Field oldField : newFields) {
-                String fieldName = oldField.getName() ;
+            for (Field newField : newFields) {
+                String fieldName = newField.getName() ;
                 // Key matching is exact and case sensitive against the declared field name.
                 if (sourceKey.equals(fieldName)) {
                     // 获取成员属性的类型
-                    String simpleName = oldField.getType().getSimpleName() ;
+                    String simpleName = newField.getType().getSimpleName() ;
                     // 计算entityMap中value的结构和值。如为map，类型为Map，值为map中的值。
                     Object entityMapValue = source.getValue() ;
                     // 如果不为基本类型的包装类, 说明他是级联属性, 还需要通过递归进行赋值
                     if (! ClassUtils.isBaseClass(simpleName)) {
                         // A fresh instance is built for each non-base field type; if it cannot be
                         // created, the raw map value is assigned directly instead.
-                        Object instance = ClassUtils.newInstance(oldField.getType()) ;
+                        Object instance = ClassUtils.newInstance(newField.getType()) ;
                         if (entityMapValue instanceof Map && BaseUtils.isNotEmpty(instance)) {
                             ClassUtils.setProperty(target, fieldName,
                                     mapToObj((Map<String, Object>) entityMapValue, instance)) ;
@@ -169,8 +169,8 @@ public class Maps {
                 if (sourceKey.equals(sourceName)) {
                     // Each source key may map through several relation entries, but a relation
                     // only takes effect when its target names a surviving field.
-                    for (Field oldField : newFields) {
-                        String fieldName = oldField.getName() ;
+                    for (Field newField : newFields) {
+                        String fieldName = newField.getName() ;
                         if (targetName.equals(fieldName)) {
                             // Unlike the two-argument form, this assigns values even when empty,
                             // so a null in the map can overwrite a field.
@@ -199,8 +199,8 @@ public class Maps {
                 String targetName = relation.getValue() ;
                 // 如果存在映射关系
                 if (sourceKey.equals(sourceName)) {
-                    for (Field oldField : newFields) {
-                        String fieldName = oldField.getName() ;
+                    for (Field newField : newFields) {
+                        String fieldName = newField.getName() ;
                         if (targetName.equals(fieldName)) {
                             Object entityMapValue = source.getValue() ;
                             ClassUtils.setProperty(target, fieldName, entityMapValue) ;
