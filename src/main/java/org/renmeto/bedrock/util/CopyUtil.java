@@ -53,13 +53,13 @@ public class CopyUtil {
 
         /* 复制值 */
         for (Field field : commonFieldList) {
+            /* 处理布尔值 */
+            String fieldName = ClassUtils.handleBooleanType(field);
+
+            /* 获取属性 */
+            Object sourceValue = ClassUtils.getProperty(source, fieldName);
+
             try {
-                /* 处理布尔值 */
-                String fieldName = ClassUtils.handleBooleanType(field);
-
-                /* 获取属性 */
-                Object sourceValue = ClassUtils.getProperty(source, fieldName);
-
                 /* 跳过空值 */
                 if (BaseUtils.isEmpty(sourceValue)) {
                     continue;
@@ -83,8 +83,7 @@ public class CopyUtil {
             } catch (IllegalAccessException | InstantiationException e) {
                 log.info(e.getLocalizedMessage(), e);
                 /* 无法实例化的对象按原值赋值 */
-                String fieldName = ClassUtils.handleBooleanType(field);
-                ClassUtils.setProperty(target, fieldName, ClassUtils.getProperty(source, fieldName));
+                ClassUtils.setProperty(target, fieldName, sourceValue);
             }
         }
     }
