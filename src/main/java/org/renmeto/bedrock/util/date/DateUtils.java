@@ -72,6 +72,11 @@ public class DateUtils {
 	private static final DateFormat ymdFormat = new ThreadSafeSimpleDateFormat(YMD_PATTERN);
 
 	/**
+	 * 交集与差集日期的格式, 不可变, 可多线程共用
+	 */
+	private static final DateTimeFormatter dayFormatter = DateTimeFormatter.ofPattern(Y_M_D_PATTERN);
+
+	/**
 	 * 日期格式化
 	 * @param date    日期
 	 * @param pattern 匹配格式
@@ -465,7 +470,7 @@ public class DateUtils {
 			long min = Math.min(endDay1, endDay2);
 			// 切割交集日
 			for (; day <= min; day++) {
-				result.add(LocalDate.ofEpochDay(day).format(DateTimeFormatter.ofPattern(DateUtils.Y_M_D_PATTERN)));
+				result.add(LocalDate.ofEpochDay(day).format(dayFormatter));
 			}
 			return result;
 		} else {
@@ -498,7 +503,7 @@ public class DateUtils {
 			// 切割并集中不属于交集的日期
 			for (long day = minStart; day <= maxEnd; day++) {
 				if (day < maxStart || day > minEnd) {
-					result.add(LocalDate.ofEpochDay(day).format(DateTimeFormatter.ofPattern(DateUtils.Y_M_D_PATTERN)));
+					result.add(LocalDate.ofEpochDay(day).format(dayFormatter));
 				}
 			}
 			return result;
